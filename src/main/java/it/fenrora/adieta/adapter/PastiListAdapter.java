@@ -1,0 +1,4 @@
+package it.fenrora.adieta.adapter;
+
+public class PastiListAdapter {
+}

@@ -1,0 +1,7 @@
+package it.fenrora.adieta.datamodel;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class Andamento {
+}
