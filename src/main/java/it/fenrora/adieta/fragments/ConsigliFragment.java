@@ -107,7 +107,7 @@ public class ConsigliFragment extends Fragment {
         @Override
         protected Consigli doInBackground(String... strings) {
 
-            String endpoint = Constants.Uris.composePath("http://tips.example/", "json/consigli.json");
+            String endpoint = Constants.Uris.composePath(Constants.Uris.URI_BASE_PATH, Constants.Uris.URI_CONSIGLI);
 
             StringBuilder stringBuilder = new StringBuilder();
             HttpClient client = new DefaultHttpClient();

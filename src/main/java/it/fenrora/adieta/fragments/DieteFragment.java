@@ -110,7 +110,7 @@ public class DieteFragment extends Fragment
         protected Consigli doInBackground(String... params) {
 
             // perform request
-            String path = Constants.Uris.composePath("http://api.example/", "a_dieta");
+            String path = Constants.Uris.composePath(Constants.Uris.URI_BASE_PATH, Constants.Uris.URI_LISTA_DIETE);
             StringBuilder builder = new StringBuilder();
             HttpClient client = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(path);

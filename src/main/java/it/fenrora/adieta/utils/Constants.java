@@ -21,7 +21,8 @@ public class Constants {
             return String.format(basePath + relativePath,parameters);
         }
 
-        public static final String URI_BASE_PATH = "http://diet-api.example/";
+        // A run points the app at another server with -Dadieta.uri_base_path=http://host:port/
+        public static final String URI_BASE_PATH = System.getProperty("adieta.uri_base_path", "http://diet-api.example/");
         public static final String URI_LISTA_DIETE = "a_dieta";
         public static final String URI_CONSIGLI = "json/consigli.json";
         public static final String URI_DIETE = "json/";
