@@ -2,6 +2,8 @@ package it.fenrora.adieta;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -24,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -63,7 +66,11 @@ public class AppHost extends ExternalResource {
         }
     }
 
+    /** Starts the launcher activity on a device without Play services, INTERNET granted. */
     public HomeTabFragmentActivity start() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.INTERNET);
+        shadowOf(application).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         controller = Robolectric.buildActivity(HomeTabFragmentActivity.class).setup();
         activity = controller.get();
         settle();
