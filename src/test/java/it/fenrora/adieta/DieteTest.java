@@ -148,15 +148,11 @@ public class DieteTest {
         tap(R.id.lv_diete, 1, R.id.check_button);
         app.showTab("spesa");
         ListView spesa = list(R.id.lv_spesa);
-        List<String> foods = new ArrayList<>();
-        for (int i = 0; i < spesa.getAdapter().getCount(); i++) {
-            foods.add((String) spesa.getAdapter().getItem(i));
-        }
+        List<String> foods = foodsOf(spesa);
+        tap(R.id.lv_spesa, foods.indexOf("Latte"), R.id.check_button);
         foods.sort(null);
         assertEquals(Arrays.asList("Frutta", "Latte", "Pesce", "Pollo", "Uova", "Verdura", "Yogurt"), foods);
         assertEquals(View.GONE, app.find(R.id.no_spesa).getVisibility());
-        int latte = ((List<?>) foodsOf(spesa)).indexOf("Latte");
-        tap(R.id.lv_spesa, latte, R.id.check_button);
         String proteica = DataManager.getInstance().DietaSelezionata();
         assertTrue(DataManager.getInstance().getSpesaByDietaNameAndDay(proteica, "Latte"));
         app.showTab("diete");
@@ -165,10 +161,10 @@ public class DieteTest {
         assertEquals(R.drawable.check_box_on, icon(AppHost.row(spesa, foodsOf(spesa).indexOf("Latte")), R.id.check_button));
     }
 
-    private static List<Object> foodsOf(ListView list) {
-        List<Object> foods = new ArrayList<>();
+    private static List<String> foodsOf(ListView list) {
+        List<String> foods = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            foods.add(list.getAdapter().getItem(i));
+            foods.add((String) list.getAdapter().getItem(i));
         }
         return foods;
     }
