@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import dietserver.DietServer;
 import it.fenrora.adieta.activities.HomeTabFragmentActivity;
@@ -108,6 +109,10 @@ public class AppHost extends ExternalResource {
 
     public <T extends View> T find(int id) {
         return (T) shown().getView().findViewById(id);
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Row i of a list on screen, laid out as the list shows it. */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.facebook.FacebookOperationCanceledException;
 import com.facebook.internal.NativeProtocol;
@@ -35,10 +34,6 @@ public class ConsigliTest {
     @Rule
     public AppHost app = new AppHost();
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private void openTip(int position) throws Exception {
         app.start();
         app.showTab("consigli");
@@ -53,9 +48,9 @@ public class ConsigliTest {
         app.showTab("consigli");
         ListView list = app.find(R.id.lv_consigli);
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("Bevi molta acqua", text(AppHost.row(list, 0), R.id.consigli_titolo_consiglio));
-        assertEquals("Muoviti ogni giorno", text(AppHost.row(list, 2), R.id.consigli_titolo_consiglio));
-        assertEquals("leggi tutto", text(AppHost.row(list, 2), R.id.consigli_leggi_tutto));
+        assertEquals("Bevi molta acqua", AppHost.text(AppHost.row(list, 0), R.id.consigli_titolo_consiglio));
+        assertEquals("Muoviti ogni giorno", AppHost.text(AppHost.row(list, 2), R.id.consigli_titolo_consiglio));
+        assertEquals("leggi tutto", AppHost.text(AppHost.row(list, 2), R.id.consigli_leggi_tutto));
         assertEquals(View.GONE, app.find(R.id.progress_wheel).getVisibility());
     }
 
@@ -64,9 +59,9 @@ public class ConsigliTest {
         openTip(1);
         assertEquals(ConsigliDettaglioFragment.class, app.shown().getClass());
         View detail = app.shown().getView();
-        assertEquals("La colazione conta", text(detail, R.id.titolo_consiglio));
-        assertEquals(LONG_TIP, text(detail, R.id.dettaglio_consiglio));
-        assertEquals("Consigli", text(app.activity.getWindow().getDecorView(), R.id.top_bar_title));
+        assertEquals("La colazione conta", AppHost.text(detail, R.id.titolo_consiglio));
+        assertEquals(LONG_TIP, AppHost.text(detail, R.id.dettaglio_consiglio));
+        assertEquals("Consigli", AppHost.text(app.activity.getWindow().getDecorView(), R.id.top_bar_title));
     }
 
     @Test

@@ -37,10 +37,6 @@ public class DieteTest {
     @Rule
     public AppHost app = new AppHost();
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static int icon(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -65,8 +61,8 @@ public class DieteTest {
         app.start();
         ListView list = list(R.id.lv_diete);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Mediterranea", text(AppHost.row(list, 0), R.id.diete_titolo));
-        assertEquals("Carne, pesce e uova", text(AppHost.row(list, 1), R.id.diete_dectizione));
+        assertEquals("Mediterranea", AppHost.text(AppHost.row(list, 0), R.id.diete_titolo));
+        assertEquals("Carne, pesce e uova", AppHost.text(AppHost.row(list, 1), R.id.diete_dectizione));
         assertEquals(View.GONE, app.find(R.id.progress_wheel).getVisibility());
     }
 
@@ -90,7 +86,7 @@ public class DieteTest {
         assertEquals(GiorniFragment.class, app.shown().getClass());
         ListView days = list(R.id.lv_giorni);
         assertEquals(3, days.getAdapter().getCount());
-        assertEquals("Martedi", text(AppHost.row(days, 1), R.id.giorno_titolo));
+        assertEquals("Martedi", AppHost.text(AppHost.row(days, 1), R.id.giorno_titolo));
         assertEquals(View.GONE, app.find(R.id.progress_wheel).getVisibility());
     }
 
@@ -117,13 +113,13 @@ public class DieteTest {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             meals.expandGroup(i);
-            names.add(text(AppHost.row(meals, meals.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i))), R.id.pasto_nome));
+            names.add(AppHost.text(AppHost.row(meals, meals.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i))), R.id.pasto_nome));
         }
         assertEquals(Arrays.asList("Colazione", "Spuntino", "Pranzo", "Merenda", "Cena"), names);
         View latte = AppHost.row(meals, 1);
-        assertEquals("Latte parzialmente scremato", text(latte, R.id.pasto_alimento));
-        assertEquals("200 ml", text(latte, R.id.pasto_quantita));
-        assertEquals("150 / 200 g", text(AppHost.row(meals, 4), R.id.pasto_quantita));
+        assertEquals("Latte parzialmente scremato", AppHost.text(latte, R.id.pasto_alimento));
+        assertEquals("200 ml", AppHost.text(latte, R.id.pasto_quantita));
+        assertEquals("150 / 200 g", AppHost.text(AppHost.row(meals, 4), R.id.pasto_quantita));
     }
 
     @Test
