@@ -57,9 +57,9 @@ public class AndamentoTest {
         app.start();
         app.showTab("andamento");
         addReading("70", "5");
-        addReading("71", "25");
-        addReading("", "5");
-        List<Float> expected = Arrays.asList(70.5f, 71.25f, 0.5f);
+        addReading("71", "250");
+        addReading("", "500");
+        List<Float> expected = Arrays.asList(70.005f, 71.25f, 0.5f);
         assertEquals(expected, readings(false));
         assertEquals(expected, readings(true));
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -15,6 +16,9 @@ import com.facebook.internal.NativeProtocol;
 
 import it.devloop.adieta.R;
 import it.fenrora.adieta.fragments.ConsigliDettaglioFragment;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,9 +86,23 @@ public class ConsigliTest {
         app.find(R.id.bnt_twitter).performClick();
         Intent tweet = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tweet.getAction());
-        String url = tweet.getData().toString();
-        assertTrue(url, url.startsWith("https://twitter.com/intent/tweet?text="));
-        assertTrue(url, url.contains(" " + LONG_TIP.substring(0, 43) + " &url=" + PLAY_STORE));
+        Uri url = tweet.getData();
+        assertTrue(url.toString(), url.toString().startsWith("https://twitter.com/intent/tweet?text="));
+        assertEquals("...Vuoi leggerlo tutto? Allora scarica l'app " + PLAY_STORE + " " + LONG_TIP.substring(0, 43) + " ",
+                url.getQueryParameter("text"));
+        assertEquals(PLAY_STORE, url.getQueryParameter("url"));
+    }
+
+    @Test
+    public void tipWithoutDescriptionOpensWithItsTitle() throws Exception {
+        Path data = Files.createTempDirectory("consigli");
+        Files.createDirectories(data.resolve("json"));
+        Files.write(data.resolve("json/consigli.json"), "[{\"Titolo\": \"Solo titolo\"}]".getBytes());
+        app.serve(data);
+        openTip(0);
+        View detail = app.shown().getView();
+        assertEquals("Solo titolo", AppHost.text(detail, R.id.titolo_consiglio));
+        assertEquals("", AppHost.text(detail, R.id.dettaglio_consiglio));
     }
 
     @Test

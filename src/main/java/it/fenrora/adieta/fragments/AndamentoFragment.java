@@ -26,7 +26,6 @@ import com.google.gson.reflect.TypeToken;
 
 import it.devloop.adieta.R;
 import it.fenrora.adieta.customs.CustomTextView;
-import it.fenrora.adieta.fragmentcontainers.AndamentoContainerFragment;
 import it.fenrora.adieta.utils.DataManager;
 
 import java.lang.reflect.Type;
@@ -38,7 +37,7 @@ import java.util.ArrayList;
  */
 public class AndamentoFragment extends Fragment {
 
-    public static final String TAG = AndamentoContainerFragment.class.getSimpleName();
+    public static final String TAG = AndamentoFragment.class.getSimpleName();
     private CustomTextView mTopBarTitle;
     private LineChart mChart;
     private ImageButton mAddPeso;
@@ -92,14 +91,14 @@ public class AndamentoFragment extends Fragment {
                         }
                         int kili = Integer.parseInt(minPicker.getText().toString());
                         int grammi = Integer.parseInt(maxPicker.getText().toString());
-                        // The grams text is appended as decimal digits, not scaled: 70 and 5 give
-                        // 70.5, and 70 and 250 give 70.25.
-                        float f = Float.parseFloat(kili + "." + grammi);
+                        // Grams are thousandths of a kilo: 70 and 5 give 70.005, and 70 and 250
+                        // give 70.25.
+                        float f = kili + grammi / 1000f;
                         // The x index is the point count before adding, so points stay numbered 0,
                         // 1, 2 in insertion order.
                         Entry e = new Entry(f, yVals2.size());
                         yVals2.add(e);
-                        xVals.add("" + yVals2.size());
+                        xVals.add("" + e.getXIndex());
                         // The full list is re-saved on every addition, so the stored JSON always
                         // matches what the chart shows.
                         DataManager.getInstance().setEntries(new Gson().toJson(yVals2));

@@ -45,11 +45,11 @@ public class ConsigliDettaglioFragment extends BaseContainerFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The keys "titolo" and "descrizione" must match what ConsigliFragment puts in the bundle.
-        // Without arguments both fields stay null.
+        // Without arguments both fields stay null; a tip without a description gets an empty one.
         if (getArguments() != null) {
             Bundle bundleReceived = getArguments();
             titolo = bundleReceived.getString("titolo");
-            desc = bundleReceived.getString("descrizione");
+            desc = bundleReceived.getString("descrizione", "");
         }
     }
 
@@ -97,7 +97,7 @@ public class ConsigliDettaglioFragment extends BaseContainerFragment {
                         // text is used whole.
                         String shareDescTwitter = desc.substring(0, Math.min(43, desc.length()));
 
-                        String tweetUrl = "https://twitter.com/intent/tweet?text=" +titoloShare+ " " +shareDescTwitter+ " &url=" + getResources().getString(R.string.url_play_store);
+                        String tweetUrl = "https://twitter.com/intent/tweet?text=" + Uri.encode(titoloShare+ " " +shareDescTwitter+ " ") + "&url=" + Uri.encode(getResources().getString(R.string.url_play_store));
                         Uri uri = Uri.parse(tweetUrl);
                         startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }

@@ -18,7 +18,6 @@ import it.fenrora.adieta.adapter.ConsigliListAdapter;
 import it.fenrora.adieta.customs.CustomTextView;
 import it.fenrora.adieta.datamodel.Consigli;
 import it.fenrora.adieta.fragmentcontainers.BaseContainerFragment;
-import it.fenrora.adieta.fragmentcontainers.ConsigliContainerFragment;
 import it.fenrora.adieta.utils.Constants;
 
 import java.io.BufferedReader;
@@ -43,7 +42,7 @@ import org.json.JSONObject;
  */
 public class ConsigliFragment extends Fragment {
 
-    public static final String TAG = ConsigliContainerFragment.class.getSimpleName();
+    public static final String TAG = ConsigliFragment.class.getSimpleName();
     private AbsListView mListView;
     private ConsigliListAdapter mAdapter;
     private List<Consigli> mConsigliList;
@@ -135,7 +134,7 @@ public class ConsigliFragment extends Fragment {
                 }
             } catch (Exception e) {
                 // Any network or parse failure is only logged, and the list stays empty.
-                Log.d("readJSONFeed", e.getLocalizedMessage());
+                Log.d("readJSONFeed", String.valueOf(e.getLocalizedMessage()));
             }
 
             return null;
@@ -156,6 +155,7 @@ public class ConsigliFragment extends Fragment {
                     try {
                         consigli = consigliObject.getJSONObject(i);
                     } catch (Exception e) {
+                        continue;
                     }
 
                     String Titolo = null;

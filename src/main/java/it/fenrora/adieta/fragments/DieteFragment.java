@@ -19,7 +19,6 @@ import it.fenrora.adieta.customs.CustomTextView;
 import it.fenrora.adieta.datamodel.Consigli;
 import it.fenrora.adieta.datamodel.Diete;
 import it.fenrora.adieta.fragmentcontainers.BaseContainerFragment;
-import it.fenrora.adieta.fragmentcontainers.DietaContainerFragment;
 import it.fenrora.adieta.utils.Constants;
 
 import java.io.BufferedReader;
@@ -48,7 +47,7 @@ public class DieteFragment extends Fragment
     private CustomTextView mTopBarTitle;
     private JSONArray dieteListObject;
     private ProgressWheel progressWheel;
-    public static final String TAG = DietaContainerFragment.class.getSimpleName();
+    public static final String TAG = DieteFragment.class.getSimpleName();
 
     private List<Diete> mDietaList;
     private DieteListAdapter mAdapter;
@@ -143,7 +142,7 @@ public class DieteFragment extends Fragment
                     Log.d("JSON", "Failed to download file");
                 }
             }catch(Exception e){
-                Log.d("readJSONFeed", e.getLocalizedMessage());
+                Log.d("readJSONFeed", String.valueOf(e.getLocalizedMessage()));
             }
             return null;
         }
@@ -163,6 +162,7 @@ public class DieteFragment extends Fragment
                     try {
                         obj = dieteListObject.getJSONObject(i);
                     } catch (Exception e) {
+                        continue;
                     }
                     String nome = null, desc = null, data, path = null;
                     // Keys are read in the order path, nome, descrizione, data. A missing key

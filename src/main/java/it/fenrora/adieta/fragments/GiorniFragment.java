@@ -30,7 +30,7 @@ public class GiorniFragment extends  BaseContainerFragment
 {
     private CustomTextView mTopBarTitle;
     private ProgressWheel progressWheel;
-    public static final String TAG = ConsigliDettaglioFragment.class.getSimpleName();
+    public static final String TAG = GiorniFragment.class.getSimpleName();
     private List<DietaListResponse.Giorno> mGiorniList;
     private GiorniListAdapter mAdapter;
     ListView mListView;

@@ -15,7 +15,6 @@ import com.pnikosis.materialishprogress.ProgressWheel;
 import it.devloop.adieta.R;
 import it.fenrora.adieta.adapter.SpesaListAdapter;
 import it.fenrora.adieta.customs.CustomTextView;
-import it.fenrora.adieta.fragmentcontainers.ConsigliContainerFragment;
 import it.fenrora.adieta.network.NetworkService;
 import it.fenrora.adieta.network.listener.DietaListListener;
 import it.fenrora.adieta.network.model.request.DietaListRequest;
@@ -31,7 +30,7 @@ import java.util.List;
  * day, listed once.
  */
 public class SpesaFragment extends Fragment {
-    public static final String TAG = ConsigliContainerFragment.class.getSimpleName();
+    public static final String TAG = SpesaFragment.class.getSimpleName();
     private List<String> mSpesaList;
     private SpesaListAdapter mAdapter;
     private AbsListView mListView;
@@ -257,6 +256,7 @@ public class SpesaFragment extends Fragment {
             // Without a selected diet, no request is made: the list is emptied, the wheel hidden
             // and a prompt to choose a diet shown.
             mSpesaList.clear();
+            mAdapter.notifyDataSetChanged();
             progressWheel.setVisibility(View.GONE);
             noDiete.setVisibility(View.VISIBLE);
             noDiete.setText("Per la lista della spesa " +

@@ -18,7 +18,7 @@ public class NetworkService {
 	
 	public static final String TAG = NetworkService.class.getSimpleName();
 	
-	private static boolean mIsDestroyed;
+	private static volatile boolean mIsDestroyed;
 	
 	private NetworkService() {
 		mExecutor = Executors.newSingleThreadExecutor();
@@ -36,13 +36,13 @@ public class NetworkService {
 	
 	
 	/**
-	 * Tasks still queued may run, but they check isDestroyed and skip sending and callbacks.
+	 * Tasks still queued are dropped; a running one checks isDestroyed and skips its callback.
 	 */
 	public static synchronized void shutdown() {
 	    _instance = null;
 	    mIsDestroyed = true;
 	    try {
-	    	mExecutor.shutdown();
+	    	mExecutor.shutdownNow();
 		} catch (Exception e) {
 		}
 	}

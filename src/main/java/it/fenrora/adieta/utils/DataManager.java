@@ -23,7 +23,7 @@ public class DataManager {
     }
 
     public void init(Activity act) {
-        mContext = act;
+        mContext = act.getApplicationContext();
         // getPreferences is private to this activity, so values stored through one activity are
         // not seen through another.
         mSharedPref = act.getPreferences(Context.MODE_PRIVATE);

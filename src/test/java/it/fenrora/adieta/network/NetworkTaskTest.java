@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import it.fenrora.adieta.AppHost;
 import it.fenrora.adieta.network.listener.DietaListListener;
+import it.fenrora.adieta.network.model.request.DietaListRequest;
 import it.fenrora.adieta.network.model.response.DietaListResponse;
 import it.fenrora.adieta.network.task.DietaListTask;
 import it.fenrora.adieta.utils.Constants;
@@ -12,8 +13,11 @@ import it.fenrora.adieta.utils.Constants;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.apache.http.HttpEntityEnclosingRequest;
+import org.apache.http.util.EntityUtils;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,17 @@ public class NetworkTaskTest {
     private final List<Object> calls = new ArrayList<>();
 
     private Object post(String path) {
-        new DietaListTask(Constants.Uris.URI_BASE_PATH + path, null, new DietaListListener() {
+        return post(task(path, null));
+    }
+
+    private Object post(DietaListTask task) {
+        task.run();
+        assertEquals(1, calls.size());
+        return calls.get(0);
+    }
+
+    private DietaListTask task(String path, DietaListRequest bean) {
+        return new DietaListTask(Constants.Uris.URI_BASE_PATH + path, bean, new DietaListListener() {
             public void onSuccess(DietaListResponse resBean, String jsonResponse) {
                 calls.add(resBean);
             }
@@ -45,9 +59,7 @@ public class NetworkTaskTest {
             public void generalError(Throwable e) {
                 calls.add(e);
             }
-        }, null).run();
-        assertEquals(1, calls.size());
-        return calls.get(0);
+        }, null);
     }
 
     @Test
@@ -56,6 +68,18 @@ public class NetworkTaskTest {
         assertEquals("Mediterranea", dieta.getNomeDieta());
         assertEquals(3, dieta.getGiorni().size());
         assertEquals(200, dieta.getGiorni().get(0).getSpuntino().get(0).getQuantitaAlternativaPasto());
+    }
+
+    @Test
+    public void requestBeanIsSentAsUtf8() throws Exception {
+        DietaListRequest bean = new DietaListRequest();
+        bean.setDietaPath("json/più_proteine.json");
+        DietaListTask task = task("json/mediterranea.json", bean);
+        List<String> sent = new ArrayList<>();
+        task.mHttpClient.addRequestInterceptor((request, context) ->
+                sent.add(new String(EntityUtils.toByteArray(((HttpEntityEnclosingRequest) request).getEntity()), "UTF-8")));
+        post(task);
+        assertEquals(Arrays.asList("{\"dietaPath\":\"json/più_proteine.json\"}"), sent);
     }
 
     @Test
