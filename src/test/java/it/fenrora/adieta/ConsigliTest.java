@@ -34,6 +34,8 @@ public class ConsigliTest {
     private static final String LONG_TIP = "Una colazione completa, con latte o yogurt, cereali e un frutto, da' l'energia per la "
             + "mattina e aiuta a non arrivare affamati al pranzo, quando e' piu' facile esagerare con le porzioni e con il pane.";
     private static final String PLAY_STORE = "https://play.google.com/store/apps/details?id=it.devloop.adieta";
+    /** What the detail screen puts before a shared excerpt. */
+    private static final String INVITE = "...Vuoi leggerlo tutto? Allora scarica l'app " + PLAY_STORE;
 
     @Rule
     public AppHost app = new AppHost();
@@ -76,7 +78,7 @@ public class ConsigliTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("...Vuoi leggerlo tutto? Allora scarica l'app " + PLAY_STORE + LONG_TIP.substring(0, 140),
+        assertEquals(INVITE + LONG_TIP.substring(0, 140),
                 send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
@@ -88,7 +90,7 @@ public class ConsigliTest {
         assertEquals(Intent.ACTION_VIEW, tweet.getAction());
         Uri url = tweet.getData();
         assertTrue(url.toString(), url.toString().startsWith("https://twitter.com/intent/tweet?text="));
-        assertEquals("...Vuoi leggerlo tutto? Allora scarica l'app " + PLAY_STORE + " " + LONG_TIP.substring(0, 43) + " ",
+        assertEquals(INVITE + " " + LONG_TIP.substring(0, 43) + " ",
                 url.getQueryParameter("text"));
         assertEquals(PLAY_STORE, url.getQueryParameter("url"));
     }
