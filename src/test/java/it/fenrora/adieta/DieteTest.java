@@ -76,7 +76,7 @@ public class DieteTest {
         ListView list = list(R.id.lv_diete);
         assertEquals(R.drawable.check_box_on, icon(AppHost.row(list, 0), R.id.check_button));
         assertEquals(R.drawable.check_box, icon(AppHost.row(list, 1), R.id.check_button));
-        assertEquals(MEDITERRANEA, DataManager.getInstance().DietaSelezionata());
+        assertEquals(MEDITERRANEA, DataManager.getInstance().getDietaSelezionata());
     }
 
     @Test
@@ -149,7 +149,7 @@ public class DieteTest {
         foods.sort(null);
         assertEquals(Arrays.asList("Frutta", "Latte", "Pesce", "Pollo", "Uova", "Verdura", "Yogurt"), foods);
         assertEquals(View.GONE, app.find(R.id.no_spesa).getVisibility());
-        String proteica = DataManager.getInstance().DietaSelezionata();
+        String proteica = DataManager.getInstance().getDietaSelezionata();
         assertTrue(DataManager.getInstance().getSpesaByDietaNameAndDay(proteica, "Latte"));
         app.showTab("diete");
         app.showTab("spesa");

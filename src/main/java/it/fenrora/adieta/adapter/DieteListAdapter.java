@@ -77,8 +77,8 @@ public class DieteListAdapter extends ArrayAdapter<Diete> {
         ViewHolder holder = (ViewHolder) viewToUse.getTag();
         // A null or empty selection leaves every row unchecked. Every branch sets the image, so a
         // recycled row never keeps a stale check.
-        if(DataManager.getInstance().DietaSelezionata() != null && !DataManager.getInstance().DietaSelezionata().isEmpty()){
-            if(DataManager.getInstance().DietaSelezionata().contains(item.getPathDieta())){
+        if(DataManager.getInstance().getDietaSelezionata() != null && !DataManager.getInstance().getDietaSelezionata().isEmpty()){
+            if(DataManager.getInstance().getDietaSelezionata().contains(item.getPathDieta())){
                 holder.check_button.setImageResource(R.drawable.check_box_on);
             }else{
                 holder.check_button.setImageResource(R.drawable.check_box);

@@ -70,9 +70,9 @@ public class SpesaFragment extends Fragment {
         //adapter
         String Path = "";
 
-        if(DataManager.getInstance().DietaSelezionata() != null &&
-                !DataManager.getInstance().DietaSelezionata().isEmpty()){
-            Path =  DataManager.getInstance().DietaSelezionata().toString();
+        if(DataManager.getInstance().getDietaSelezionata() != null &&
+                !DataManager.getInstance().getDietaSelezionata().isEmpty()){
+            Path =  DataManager.getInstance().getDietaSelezionata().toString();
         }
 
         mAdapter = new SpesaListAdapter(getActivity(), mSpesaList,Path);
@@ -97,15 +97,15 @@ public class SpesaFragment extends Fragment {
 
         // A null or empty selection both count as "no diet" and lead to the message branch instead
         // of a request.
-        if (DataManager.getInstance().DietaSelezionata() != null &&
-                !DataManager.getInstance().DietaSelezionata().isEmpty()) {
+        if (DataManager.getInstance().getDietaSelezionata() != null &&
+                !DataManager.getInstance().getDietaSelezionata().isEmpty()) {
 
 
             noDiete.setVisibility(View.GONE);
 
-            Log.i(TAG, DataManager.getInstance().DietaSelezionata());
+            Log.i(TAG, DataManager.getInstance().getDietaSelezionata());
             DietaListRequest req = new DietaListRequest();
-            req.setDietaPath(DataManager.getInstance().DietaSelezionata());
+            req.setDietaPath(DataManager.getInstance().getDietaSelezionata());
 
             // The list is fetched again on every resume, so it reflects the diet selected at that
             // moment.

@@ -42,12 +42,10 @@ public class DataManager {
     }
 
     public String getEntries() {
-        String result = mSharedPref.getString("entries", null);
-
-        return result;
+        return mSharedPref.getString("entries", null);
     }
 
-    public String DietaSelezionata() {
+    public String getDietaSelezionata() {
         return mSharedPref.getString("selectDieta", null);
     }
 
@@ -60,9 +58,7 @@ public class DataManager {
     }
 
     public boolean getGiorniByDietaNameAndDay(String nomeDieta, int numeroGiorno) {
-        boolean result = mSharedPref.getBoolean(nomeDieta + numeroGiorno, false);
-
-        return result;
+        return mSharedPref.getBoolean(nomeDieta + numeroGiorno, false);
     }
 
     public void setSpesaDieta(String nomeDieta, String nomeSpesa, boolean value) {
@@ -72,9 +68,7 @@ public class DataManager {
     }
 
     public boolean getSpesaByDietaNameAndDay(String nomeDieta, String nomeSpesa) {
-        boolean result = mSharedPref.getBoolean(nomeDieta + nomeSpesa, false);
-
-        return result;
+        return mSharedPref.getBoolean(nomeDieta + nomeSpesa, false);
     }
 
 }
