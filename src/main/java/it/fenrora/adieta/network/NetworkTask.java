@@ -75,9 +75,9 @@ public abstract class NetworkTask<T,S> implements Runnable{
 		
 		final HttpParams httpParams = mHttpClient.getParams();
 		httpParams.setParameter(CoreProtocolPNames.USER_AGENT,Constants._USERAGENT);
-		// Connect and read timeouts are both 60 * 1000 = 60000 ms, i.e. 60 s.
-		HttpConnectionParams.setConnectionTimeout(httpParams, 60 * 1000);
-		HttpConnectionParams.setSoTimeout(httpParams, 60 * 1000);
+		// Connect and read timeouts are both 60000 ms, i.e. 60 s.
+		HttpConnectionParams.setConnectionTimeout(httpParams, Constants.TIMEOUT_CONNECT);
+		HttpConnectionParams.setSoTimeout(httpParams, Constants.TIMEOUT_READ);
 	}
 
 	/**

@@ -16,9 +16,9 @@ import org.apache.http.Header;
 public class ConsigliListTask extends NetworkTask<ConsigliListRequest, ConsigliListResponse> {
 
 	public ConsigliListTask(String endpoint, ConsigliListRequest reqBean, ConsigliListListener listener, List<Header> reqHeaders) {
-		// Passes 0 as the second argument, where DietaListTask passes 1; keep each task's value
-		// when copying this constructor.
-		super(endpoint, 0, reqBean,
+		// Passes JSON_GET, where DietaListTask passes JSON_POST; keep each task's action when
+		// copying this constructor.
+		super(endpoint, JSON_GET, reqBean,
                 listener,
 				ConsigliListResponse.class,reqHeaders);
 	}

@@ -16,7 +16,7 @@ import org.apache.http.Header;
 public class DietaListTask extends NetworkTask<DietaListRequest, DietaListResponse> {
 
 	public DietaListTask(String endpoint, DietaListRequest reqBean, DietaListListener listener, List<Header> reqHeaders) {
-		super(endpoint, 1, reqBean,
+		super(endpoint, JSON_POST, reqBean,
                 listener,
 				DietaListResponse.class,reqHeaders);
 	}
