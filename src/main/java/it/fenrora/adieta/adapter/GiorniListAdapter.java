@@ -66,7 +66,7 @@ public class GiorniListAdapter extends ArrayAdapter<DietaListResponse.Giorno> {
                     // The new value is the opposite of what the icon shows. The plain check_box
                     // drawable means unchecked, so the tap stores true; any other drawable stores
                     // false. This depends on getView always setting one of the two icons.
-                    if(((ImageView)view).getDrawable().getConstantState().equals(getContext().getResources().getDrawable(R.drawable.check_box).getConstantState())){
+                    if(giorni.getDrawable().getConstantState().equals(getContext().getResources().getDrawable(R.drawable.check_box).getConstantState())){
                         value = true;
                     }else{
                         value = false;

@@ -62,7 +62,7 @@ public class SpesaListAdapter extends ArrayAdapter<String> {
                     boolean value;
                     // Toggle: the plain check_box icon means unchecked, so the tap stores true;
                     // any other icon stores false.
-                    if(((ImageView)view).getDrawable().getConstantState().equals(getContext().getResources().getDrawable(R.drawable.check_box).getConstantState())){
+                    if(spesa.getDrawable().getConstantState().equals(getContext().getResources().getDrawable(R.drawable.check_box).getConstantState())){
                         value = true;
                     }else{
                         value = false;

@@ -72,7 +72,7 @@ public class SpesaFragment extends Fragment {
 
         if(DataManager.getInstance().getDietaSelezionata() != null &&
                 !DataManager.getInstance().getDietaSelezionata().isEmpty()){
-            Path =  DataManager.getInstance().getDietaSelezionata().toString();
+            Path =  DataManager.getInstance().getDietaSelezionata();
         }
 
         mAdapter = new SpesaListAdapter(getActivity(), mSpesaList,Path);

@@ -150,7 +150,7 @@ public abstract class NetworkTask<T,S> implements Runnable{
 						String reqString = JSONUtil.convertToJsonString(reqBean);
 						Log.d(TAG, "********************Bean di richiesta**********************");
 						Log.d(TAG, reqString);
-						request.setEntity(new StringEntity(reqString.toString(), "UTF-8"));
+						request.setEntity(new StringEntity(reqString, "UTF-8"));
 						Log.d(TAG, "**************************************************************");
 					}
 				 

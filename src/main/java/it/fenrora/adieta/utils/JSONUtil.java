@@ -33,7 +33,7 @@ public class JSONUtil {
 
 		// The JSON must be an object at top level; nested objects and arrays come back as
 		// Jackson's default maps and lists.
-		return (HashMap<String, Object>)mapper.readValue(jsonString, new TypeReference<HashMap<String,Object>>(){});
+		return mapper.readValue(jsonString, new TypeReference<HashMap<String,Object>>(){});
 	}
 
 }
