@@ -51,9 +51,6 @@ public class CustomDialogFragment extends DialogFragment {
 //Add button
         mInnerRelative.addView(btnCls,btnLay);
         mRelativeSized = new RelativeLayout(getActivity());
-        RelativeLayout.LayoutParams lay1 = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT);
 
         return mRelativeSized;
     }

@@ -144,15 +144,6 @@ public class SpesaFragment extends Fragment {
 
                         //COLAZIONE
                         for (int y = 0; y < resBean.getGiorni().get(i).getColazione().size(); y++) {
-
-                            DietaListResponse.Giorno.Colazione item = new DietaListResponse.Giorno.Colazione();
-
-                            item.setNomeSpesa(resBean.getGiorni().get(i).getColazione().get(y).getNomeSpesa());
-                            item.setMisuraPasto(resBean.getGiorni().get(i).getColazione().get(y).getMisuraPasto());
-                            item.setNomePasto(resBean.getGiorni().get(i).getColazione().get(y).getNomePasto());
-                            item.setQuantitaAlternativaPasto(resBean.getGiorni().get(i).getColazione().get(y).getQuantitaAlternativaPasto());
-                            item.setQuantitaPasto(resBean.getGiorni().get(i).getColazione().get(y).getQuantitaPasto());
-
                             // Only the item name reaches the shopping list; quantity and measure
                             // do not.
                             mListSpesaSingola.add(resBean.getGiorni().get(i).getColazione().get(y).getNomeSpesa());
@@ -163,15 +154,6 @@ public class SpesaFragment extends Fragment {
                         //SPUNTINO
 
                         for (int y = 0; y < resBean.getGiorni().get(i).getSpuntino().size(); y++) {
-
-                            DietaListResponse.Giorno.Colazione item = new DietaListResponse.Giorno.Colazione();
-
-                            item.setNomeSpesa(resBean.getGiorni().get(i).getSpuntino().get(y).getNomeSpesa());
-                            item.setMisuraPasto(resBean.getGiorni().get(i).getSpuntino().get(y).getMisuraPasto());
-                            item.setNomePasto(resBean.getGiorni().get(i).getSpuntino().get(y).getNomePasto());
-                            item.setQuantitaAlternativaPasto(resBean.getGiorni().get(i).getSpuntino().get(y).getQuantitaAlternativaPasto());
-                            item.setQuantitaPasto(resBean.getGiorni().get(i).getSpuntino().get(y).getQuantitaPasto());
-
                             mListSpesaSingola.add(resBean.getGiorni().get(i).getSpuntino().get(y).getNomeSpesa());
                         }
 
@@ -179,15 +161,6 @@ public class SpesaFragment extends Fragment {
                         //PRANZO
 
                         for (int y = 0; y < resBean.getGiorni().get(i).getPranzo().size(); y++) {
-
-                            DietaListResponse.Giorno.Colazione item = new DietaListResponse.Giorno.Colazione();
-
-                            item.setNomeSpesa(resBean.getGiorni().get(i).getPranzo().get(y).getNomeSpesa());
-                            item.setMisuraPasto(resBean.getGiorni().get(i).getPranzo().get(y).getMisuraPasto());
-                            item.setNomePasto(resBean.getGiorni().get(i).getPranzo().get(y).getNomePasto());
-                            item.setQuantitaAlternativaPasto(resBean.getGiorni().get(i).getPranzo().get(y).getQuantitaAlternativaPasto());
-                            item.setQuantitaPasto(resBean.getGiorni().get(i).getPranzo().get(y).getQuantitaPasto());
-
                             mListSpesaSingola.add(resBean.getGiorni().get(i).getPranzo().get(y).getNomeSpesa());
                         }
 
@@ -195,31 +168,12 @@ public class SpesaFragment extends Fragment {
                         //MERENDA
 
                         for (int y = 0; y < resBean.getGiorni().get(i).getMerenda().size(); y++) {
-
-                            DietaListResponse.Giorno.Colazione item = new DietaListResponse.Giorno.Colazione();
-
-                            item.setNomeSpesa(resBean.getGiorni().get(i).getMerenda().get(y).getNomeSpesa());
-                            item.setMisuraPasto(resBean.getGiorni().get(i).getMerenda().get(y).getMisuraPasto());
-                            item.setNomePasto(resBean.getGiorni().get(i).getMerenda().get(y).getNomePasto());
-                            item.setQuantitaAlternativaPasto(resBean.getGiorni().get(i).getMerenda().get(y).getQuantitaAlternativaPasto());
-                            item.setQuantitaPasto(resBean.getGiorni().get(i).getMerenda().get(y).getQuantitaPasto());
-
                             mListSpesaSingola.add(resBean.getGiorni().get(i).getMerenda().get(y).getNomeSpesa());
                         }
 
                         //CENA
 
                         for (int y = 0; y < resBean.getGiorni().get(i).getCena().size(); y++) {
-
-                            DietaListResponse.Giorno.Colazione item = new DietaListResponse.Giorno.Colazione();
-
-                            item.setNomeSpesa(resBean.getGiorni().get(i).getCena().get(y).getNomeSpesa());
-                            item.setMisuraPasto(resBean.getGiorni().get(i).getCena().get(y).getMisuraPasto());
-                            item.setNomePasto(resBean.getGiorni().get(i).getCena().get(y).getNomePasto());
-                            item.setQuantitaAlternativaPasto(resBean.getGiorni().get(i).getCena().get(y).getQuantitaAlternativaPasto());
-                            item.setQuantitaPasto(resBean.getGiorni().get(i).getCena().get(y).getQuantitaPasto());
-
-
                             mListSpesaSingola.add(resBean.getGiorni().get(i).getCena().get(y).getNomeSpesa());
                         }
 
