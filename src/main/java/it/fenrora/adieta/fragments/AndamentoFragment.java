@@ -70,8 +70,8 @@ public class AndamentoFragment extends Fragment {
                 LayoutInflater li = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View npView = li.inflate(R.layout.number_picker_dialog, null);
 
-                final EditText minPicker = (EditText) npView.findViewById(R.id.kg_picker);
-                final EditText maxPicker = (EditText) npView.findViewById(R.id.g_picker);
+                final EditText kgPicker = (EditText) npView.findViewById(R.id.kg_picker);
+                final EditText gPicker = (EditText) npView.findViewById(R.id.g_picker);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("Inserisci il tuo peso:");
@@ -80,17 +80,17 @@ public class AndamentoFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // Blank fields are set to "0" so parseInt below receives digits. Both
                         // blank gives a reading of 0.0.
-                        if (minPicker.getText().toString().isEmpty() || maxPicker.getText().toString().isEmpty()){
-                            if (minPicker.getText().toString().isEmpty()){
-                                minPicker.setText("0");
+                        if (kgPicker.getText().toString().isEmpty() || gPicker.getText().toString().isEmpty()){
+                            if (kgPicker.getText().toString().isEmpty()){
+                                kgPicker.setText("0");
                             }
-                            if (maxPicker.getText().toString().isEmpty()){
-                                maxPicker.setText("0");
+                            if (gPicker.getText().toString().isEmpty()){
+                                gPicker.setText("0");
                             }
 
                         }
-                        int kili = Integer.parseInt(minPicker.getText().toString());
-                        int grammi = Integer.parseInt(maxPicker.getText().toString());
+                        int kili = Integer.parseInt(kgPicker.getText().toString());
+                        int grammi = Integer.parseInt(gPicker.getText().toString());
                         // Grams are thousandths of a kilo: 70 and 5 give 70.005, and 70 and 250
                         // give 70.25.
                         float f = kili + grammi / 1000f;
@@ -211,10 +211,10 @@ public class AndamentoFragment extends Fragment {
      * Rebuilds the chart data from the given points and labels; callers pass one label per point.
      * The single dataset is drawn against the right axis.
      */
-    private void setData(ArrayList<Entry> valuas, ArrayList<String> stringValue) {
+    private void setData(ArrayList<Entry> values, ArrayList<String> stringValue) {
 
         // create a dataset and give it a type
-        LineDataSet set2 = new LineDataSet(valuas, "");
+        LineDataSet set2 = new LineDataSet(values, "");
         set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
         set2.setColor(Color.WHITE);
         set2.setCircleColor(Color.WHITE);

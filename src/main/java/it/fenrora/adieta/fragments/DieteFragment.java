@@ -176,12 +176,12 @@ public class DieteFragment extends Fragment
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    Diete dataList = new Diete();
-                    dataList.setDescrizioneDieta(desc);
-                    dataList.setNomeDieta(nome);
-                    dataList.setPathDieta(path);
+                    Diete dieta = new Diete();
+                    dieta.setDescrizioneDieta(desc);
+                    dieta.setNomeDieta(nome);
+                    dieta.setPathDieta(path);
 
-                    mDietaList.add(dataList);
+                    mDietaList.add(dieta);
 
                 }
 

@@ -29,7 +29,7 @@ import java.util.List;
 public class PastiFragment extends BaseContainerFragment {
     private CustomTextView mTopBarTitle;
     private ProgressWheel progressWheel;
-    public static final String TAG = ConsigliDettaglioFragment.class.getSimpleName();
+    public static final String TAG = PastiFragment.class.getSimpleName();
     private DietaListResponse.Giorno giornoSelected;
     private List<DietaListResponse.Giorno> mGiorniList;
     private GiorniListAdapter mAdapter;
@@ -119,9 +119,9 @@ public class PastiFragment extends BaseContainerFragment {
             // Passing null removes the default expand and collapse arrow from the groups.
             exList.setGroupIndicator(null);
 
-            PastoAdapter mAdapter = new PastoAdapter(mListCat, getActivity().getBaseContext());
+            PastoAdapter adapter = new PastoAdapter(mListCat, getActivity().getBaseContext());
 
-            exList.setAdapter(mAdapter);
+            exList.setAdapter(adapter);
         }
 
         // Nothing is loaded asynchronously here, so the wheel is hidden before the view is
