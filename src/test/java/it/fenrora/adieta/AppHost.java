@@ -115,6 +115,13 @@ public class AppHost extends ExternalResource {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** Taps row i of the list on screen with this id and waits for what the tap starts. */
+    public void openRow(int listId, int position) throws Exception {
+        ListView list = find(listId);
+        list.performItemClick(row(list, position), position, position);
+        settle();
+    }
+
     /** Row i of a list on screen, laid out as the list shows it. */
     public static View row(ListView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

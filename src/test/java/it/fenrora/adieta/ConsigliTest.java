@@ -43,9 +43,7 @@ public class ConsigliTest {
     private void openTip(int position) throws Exception {
         app.start();
         app.showTab("consigli");
-        ListView list = app.find(R.id.lv_consigli);
-        list.performItemClick(AppHost.row(list, position), position, position);
-        AppHost.settle();
+        app.openRow(R.id.lv_consigli, position);
     }
 
     @Test

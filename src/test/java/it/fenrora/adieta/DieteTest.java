@@ -45,12 +45,6 @@ public class DieteTest {
         return app.find(id);
     }
 
-    private void openRow(int listId, int position) throws Exception {
-        ListView list = list(listId);
-        list.performItemClick(AppHost.row(list, position), position, position);
-        AppHost.settle();
-    }
-
     private void tap(int listId, int position, int iconId) throws Exception {
         AppHost.row(list(listId), position).findViewById(iconId).performClick();
         AppHost.settle();
@@ -82,7 +76,7 @@ public class DieteTest {
     @Test
     public void dietRowOpensItsDays() throws Exception {
         app.start();
-        openRow(R.id.lv_diete, 0);
+        app.openRow(R.id.lv_diete, 0);
         assertEquals(GiorniFragment.class, app.shown().getClass());
         ListView days = list(R.id.lv_giorni);
         assertEquals(3, days.getAdapter().getCount());
@@ -93,7 +87,7 @@ public class DieteTest {
     @Test
     public void dayIconTogglesTheDoneFlagOfThatDay() throws Exception {
         app.start();
-        openRow(R.id.lv_diete, 0);
+        app.openRow(R.id.lv_diete, 0);
         tap(R.id.lv_giorni, 1, R.id.check_button_giorni);
         assertTrue(DataManager.getInstance().getGiorniByDietaNameAndDay(MEDITERRANEA, 2));
         assertFalse(DataManager.getInstance().getGiorniByDietaNameAndDay(MEDITERRANEA, 1));
@@ -106,8 +100,8 @@ public class DieteTest {
     @Test
     public void dayRowOpensItsFiveMealsWithFoods() throws Exception {
         app.start();
-        openRow(R.id.lv_diete, 0);
-        openRow(R.id.lv_giorni, 0);
+        app.openRow(R.id.lv_diete, 0);
+        app.openRow(R.id.lv_giorni, 0);
         assertEquals(PastiFragment.class, app.shown().getClass());
         ExpandableListView meals = app.find(R.id.pasti_list);
         List<String> names = new ArrayList<>();
@@ -125,8 +119,8 @@ public class DieteTest {
     @Test
     public void backGoesFromMealsToDaysToDietsThenLeaves() throws Exception {
         app.start();
-        openRow(R.id.lv_diete, 0);
-        openRow(R.id.lv_giorni, 0);
+        app.openRow(R.id.lv_diete, 0);
+        app.openRow(R.id.lv_giorni, 0);
         app.activity.onBackPressed();
         AppHost.settle();
         assertEquals(GiorniFragment.class, app.shown().getClass());
@@ -180,7 +174,7 @@ public class DieteTest {
         app.start();
         tap(R.id.lv_diete, 0, R.id.check_button);
         fail.run();
-        openRow(R.id.lv_diete, 0);
+        app.openRow(R.id.lv_diete, 0);
         assertEquals(GiorniFragment.class, app.shown().getClass());
         assertEquals(0, list(R.id.lv_giorni).getAdapter().getCount());
         app.activity.onBackPressed();
